@@ -1,0 +1,6 @@
+package com.bridavio.lionkingdom;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
