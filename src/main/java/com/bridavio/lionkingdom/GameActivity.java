@@ -651,9 +651,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 
 	@Override
 	protected void onResume() {
-		// The stored scores are decrypted again on every resume, before any scene logic uses them.
+		// The stored best score is decrypted again on every resume; the live score is kept.
 		bestScoreInt = getDecryptedValue(bestscore);
-		scoreInt = getDecryptedValue(score);
 		pauseBool = false;
 		if (mEngine.getScene() == gameScene) {
 				// On the try-again state the pause routine runs again on resume.
@@ -2164,7 +2163,7 @@ private void menuIconVisible(boolean vBool)
 			int coinsVal = getCoins(coins) - lionCost[purIndex];
 			String coinStr = Integer.toString(coinsVal);
 			setCoins(coinStr);
-			lionUnlockInd[1] = 1;
+			lionUnlockInd[2] = 1;
 			
 			SharedPreferences.Editor prefsEditor = myPrefs.edit(); // editor handler
 			prefsEditor.remove(totalCoinsEncry);
@@ -2219,6 +2218,7 @@ private void menuIconVisible(boolean vBool)
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		parachuteIndex = parIndex;
 		SaveGame();
 		ReadGamedata();
 		showSelectionItems(false);
@@ -2611,7 +2611,7 @@ private void menuIconVisible(boolean vBool)
 						playSound(clickSound);
 					} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 						setCurrentTileIndex(0);
-						if (parIndex < totParachutes)
+						if (parIndex < totParachutes - 1)
 							parIndex += 1;
 						resetShopArrows();
 					} else {
@@ -2850,7 +2850,7 @@ private void menuIconVisible(boolean vBool)
 			lifeRightBtn.setVisible(true);
 		if (parIndex != -1)
 			parLeftBtn.setVisible(true);
-		if (parIndex != totParachutes)
+		if (parIndex != totParachutes - 1)
 			parRightBtn.setVisible(true);
 
 		for (int i = 0; i < lionSelBgSprite.length; i++) {
@@ -4736,7 +4736,7 @@ private void menuIconVisible(boolean vBool)
     		
     		
     		if (parachute != null) {
-    			parachuteIndex = Integer.parseInt(parachute);
+    			parIndex = parachuteIndex = Integer.parseInt(parachute);
     		}
     		
     		if (remData != null) {
@@ -4813,8 +4813,8 @@ private void menuIconVisible(boolean vBool)
 	 * the first three are not used by it.
 	 */
 	/**
-	 * Looked up by parachuteIndex in loadImages; each entry is one more than the listTR index of
-	 * that parachute's region, and entry 0 is never read there.
+	 * Looked up by parachuteIndex + 3 in loadImages; each entry is one more than the listTR index
+	 * of that parachute's region.
 	 */
 	private int[] purchasedFlagIndexes = {35, 35, 35, 93, 97, 96, 98, 94, 35, 92, 95, 114, 115};
 	private AnimatedSprite saveMeCancel;
@@ -4940,8 +4940,8 @@ private void menuIconVisible(boolean vBool)
 		lionFlySprite.animate(Utilities.lionFlyingSpeed);
 
 		//Parachute
-		if(parachuteIndex>0 && parachuteIndex<purchasedFlagIndexes.length){
-			lionParachuteSprite = new AnimatedSprite(0, 0, listTR.get(purchasedFlagIndexes[parachuteIndex]-1));
+		if(parachuteIndex>=0 && parachuteIndex+3<purchasedFlagIndexes.length){
+			lionParachuteSprite = new AnimatedSprite(0, 0, listTR.get(purchasedFlagIndexes[parachuteIndex+3]-1));
 		}else{
 			lionParachuteSprite = new AnimatedSprite(0, 0, listTR.get(111));
 		}
@@ -9186,7 +9186,7 @@ private void menuIconVisible(boolean vBool)
 			pigSprite.setPosition(1440f, groundBG[0].getY()-pigSprite.getHeight());
 			}
 		}// coin bags
-		else if(scoreInt != 0 && scoreInt % 2000 == 0){
+		if(scoreInt != 0 && scoreInt % 2000 == 0){
 			for(int i=0; i<coinBags.length; i++){
 				if(coinBags[i] != null && !coinBags[i].isVisible()){
 				coinBags[i].setVisible(true);
