@@ -1,0 +1,177 @@
+package com.bridavio.lionkingdom;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.scene.Scene;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays the game as a player does: launches GameActivity from the manifest, touches the engine's
+ * view in camera coordinates (720x480), sends the back key and lets time pass on the main looper
+ * (the engine's tick) and in real time (the game's java.util.Timer tasks).
+ */
+final class GamePlayer {
+
+	final ActivityController<GameActivity> controller;
+	final GameActivity game;
+
+	private GamePlayer(ActivityController<GameActivity> controller) {
+		this.controller = controller;
+		this.game = controller.get();
+	}
+
+	/** The game's own preferences file, as GameActivity opens it. */
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("lioncub", Context.MODE_PRIVATE);
+	}
+
+	/** Launches the game and plays on until the main menu shows. */
+	static GamePlayer launchToMenu() {
+		GamePlayer p = launch();
+		p.waitFor(() -> p.on("menuScene"), 20000);
+		return p;
+	}
+
+	static GamePlayer launch() {
+		return new GamePlayer(Robolectric.buildActivity(GameActivity.class).setup());
+	}
+
+	/** Leaves the app and starts it anew; only what the game stored survives in its preferences. */
+	GamePlayer relaunchToMenu() {
+		controller.pause().stop().destroy();
+		return launchToMenu();
+	}
+
+	Object get(String name) {
+		try {
+			Field f = field(name);
+			return f.get(f.getDeclaringClass() == Utilities.class ? null : game);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	void set(String name, Object value) {
+		try {
+			Field f = field(name);
+			f.set(f.getDeclaringClass() == Utilities.class ? null : game, value);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field field(String name) {
+		for (Class<?> c : new Class<?>[] { GameActivity.class, Utilities.class }) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+				// try the next class
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
+	@SuppressWarnings("unchecked")
+	<T> T sprite(String name) {
+		return (T) get(name);
+	}
+
+	Scene scene() {
+		return game.getEngine().getScene();
+	}
+
+	boolean on(String sceneField) {
+		return scene() == get(sceneField);
+	}
+
+	/** Lets the given time pass on the main looper, one engine tick at a time. */
+	void idle(long ms) {
+		for (long t = 0; t < ms; t += 16) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
+	}
+
+	/** Plays on, the looper and real time together, until the condition holds. */
+	void waitFor(BooleanSupplier condition, long realTimeoutMs) {
+		long end = System.currentTimeMillis() + realTimeoutMs;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out; scene has " + scene().getChildCount() + " children");
+			}
+			idle(16);
+			sleep(4);
+		}
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	View view() {
+		return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** A touch at camera coordinates, on the engine's view. */
+	void touch(int action, float x, float y) {
+		View v = view();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x * v.getWidth() / 720f, y * v.getHeight() / 480f, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+		idle(16);
+	}
+
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Taps the middle of a sprite held in the named field. */
+	void tap(String spriteField) {
+		Entity s = sprite(spriteField);
+		tap(s.getX() + width(s) / 2, s.getY() + height(s) / 2);
+	}
+
+	static float width(Entity e) {
+		return ((org.anddev.andengine.entity.shape.Shape) e).getWidth();
+	}
+
+	static float height(Entity e) {
+		return ((org.anddev.andengine.entity.shape.Shape) e).getHeight();
+	}
+
+	void swipe(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		touch(MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2);
+		touch(MotionEvent.ACTION_MOVE, x2, y2);
+		touch(MotionEvent.ACTION_UP, x2, y2);
+	}
+
+	void back() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle(16);
+	}
+}
