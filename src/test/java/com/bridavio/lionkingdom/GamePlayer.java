@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,13 +50,39 @@ final class GamePlayer {
 	}
 
 	static GamePlayer launch() {
+		// A launch is a new process: AndEngine's static asset base path starts at its default.
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
 		return new GamePlayer(Robolectric.buildActivity(GameActivity.class).setup());
 	}
 
 	/** Leaves the app and starts it anew; only what the game stored survives in its preferences. */
 	GamePlayer relaunchToMenu() {
-		controller.pause().stop().destroy();
+		quit();
 		return launchToMenu();
+	}
+
+	/** From the menu: New Game, then Play on the character screen, until the run shows. */
+	void newGame() {
+		tap("newGameSprite");
+		tap("selPlayBtn");
+		waitFor(() -> on("gameScene"), 5000);
+	}
+
+	/** Ends the test's game: its java.util.Timer tasks are cancelled, then the activity goes. */
+	void quit() {
+		for (String timer : new String[] { "timerCancel", "swipeTimerCancel", "saveMeTimerCancel",
+				"gorillaTimerCancel", "powerUpTimerCancel", "skyTimerCancel" }) {
+			try {
+				java.lang.reflect.Method m = GameActivity.class.getDeclaredMethod(timer);
+				m.setAccessible(true);
+				m.invoke(game);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
+		if (!game.isDestroyed()) {
+			controller.pause().stop().destroy();
+		}
 	}
 
 	Object get(String name) {
