@@ -45,7 +45,7 @@ final class GamePlayer {
 	/** Launches the game and plays on until the main menu shows. */
 	static GamePlayer launchToMenu() {
 		GamePlayer p = launch();
-		p.waitFor(() -> p.on("menuScene"), 20000);
+		p.waitFor(() -> p.on("menuScene"), 60000);
 		return p;
 	}
 

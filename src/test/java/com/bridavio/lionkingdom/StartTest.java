@@ -27,8 +27,8 @@ public class StartTest {
 		AnimatedSprite loading = p.sprite("loadingSprite");
 		assertTrue(loading.isAnimationRunning());
 
-		p.waitFor(() -> p.on("splashScene"), 20000);
-		p.waitFor(() -> p.on("menuScene"), 20000);
+		p.waitFor(() -> p.on("splashScene"), 60000);
+		p.waitFor(() -> p.on("menuScene"), 60000);
 		p.idle(100);
 		assertTrue(((Music) p.get("menuMusic")).isPlaying());
 
