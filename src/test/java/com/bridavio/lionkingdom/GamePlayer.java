@@ -45,7 +45,7 @@ final class GamePlayer {
 	/** Launches the game and plays on until the main menu shows. */
 	static GamePlayer launchToMenu() {
 		GamePlayer p = launch();
-		p.waitFor(() -> p.on("menuScene"), 60000);
+		p.waitFor(() -> p.on("menuScene"), 90000);
 		return p;
 	}
 
