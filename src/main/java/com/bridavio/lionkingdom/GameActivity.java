@@ -11297,6 +11297,7 @@ private void menuIconVisible(boolean vBool)
 							y4 = lionSprite.getY();
 							x4 = lionSprite.getX();
 
+							makeLionVisible(0); downBool = false;
 							moveUp();
 						}			
 						if (y1 <= y2 - 50  && lionSprite != null) {
