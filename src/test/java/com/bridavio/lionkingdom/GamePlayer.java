@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +67,26 @@ final class GamePlayer {
 		tap("newGameSprite");
 		tap("selPlayBtn");
 		waitFor(() -> on("gameScene"), 5000);
+	}
+
+	/** Nests one short of the eagle mode; a jump into level 1's next nest starts it. */
+	void saveTheLastNest() {
+		set("nests", 7);
+		waitFor(() -> nextNestX() < 300, 20000);
+		tap(360, 240);
+		waitFor(() -> on("skyGameScene"), 10000);
+	}
+
+	private float nextNestX() {
+		Scene run = sprite("gameScene");
+		float x = Float.MAX_VALUE;
+		for (int i = 0; i < run.getChildCount(); i++) {
+			if (run.getChild(i) instanceof AnimatedSprite && run.getChild(i).isVisible() && run.getChild(i).getX() > 0
+					&& ((AnimatedSprite) run.getChild(i)).getTextureRegion() == get("nestReg")) {
+				x = Math.min(x, run.getChild(i).getX());
+			}
+		}
+		return x;
 	}
 
 	/** Ends the test's game: its java.util.Timer tasks are cancelled, then the activity goes. */
