@@ -100,9 +100,7 @@ public class DeathTest {
 	}
 
 	private void startRun(String diamonds) {
-		GamePlayer.prefs().edit().clear().putString("tutorial", "1").putString("diamonds", diamonds).commit();
-		p = GamePlayer.launchToMenu();
-		p.newGame();
+		p = GamePlayer.startRun("diamonds", diamonds);
 	}
 
 	/** The lion runs into the water; about two seconds later Save Me is offered. Returns the score at death. */

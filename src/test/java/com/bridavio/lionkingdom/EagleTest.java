@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import java.util.function.BooleanSupplier;
@@ -120,13 +119,7 @@ public class EagleTest {
 	}
 
 	private void startRun(boolean tapFlyStored) {
-		SharedPreferences.Editor prefs = GamePlayer.prefs().edit().clear().putString("tutorial", "1");
-		if (tapFlyStored) {
-			prefs.putString("tapFly", "1");
-		}
-		prefs.commit();
-		p = GamePlayer.launchToMenu();
-		p.newGame();
+		p = tapFlyStored ? GamePlayer.startRun("tapFly", "1") : GamePlayer.startRun();
 		eagle = p.sprite("skyCharSprite");
 	}
 

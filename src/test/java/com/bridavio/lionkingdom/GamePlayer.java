@@ -50,6 +50,18 @@ final class GamePlayer {
 		return p;
 	}
 
+	/** The tutorial done and the given preferences (key, value, …) stored; then the menu, New Game and Play. */
+	static GamePlayer startRun(String... keysAndValues) {
+		SharedPreferences.Editor e = prefs().edit().putString("tutorial", "1");
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			e.putString(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		e.commit();
+		GamePlayer p = launchToMenu();
+		p.newGame();
+		return p;
+	}
+
 	static GamePlayer launch() {
 		// A launch is a new process: AndEngine's static asset base path starts at its default.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");

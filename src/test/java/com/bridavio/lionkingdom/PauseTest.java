@@ -141,9 +141,7 @@ public class PauseTest {
 	}
 
 	private void startRun() {
-		GamePlayer.prefs().edit().clear().putString("tutorial", "1").putString("tapFly", "1").commit();
-		p = GamePlayer.launchToMenu();
-		p.newGame();
+		p = GamePlayer.startRun("tapFly", "1");
 		p.idle(500);
 	}
 

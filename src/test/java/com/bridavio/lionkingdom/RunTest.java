@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import java.util.function.BooleanSupplier;
@@ -34,13 +33,7 @@ public class RunTest {
 
 	/** Tutorial done (plus the given preferences): New Game and Play start a run on level 1. */
 	private void startRun(String... prefs) {
-		SharedPreferences.Editor e = GamePlayer.prefs().edit().putString("tutorial", "1");
-		for (int i = 0; i < prefs.length; i += 2) {
-			e.putString(prefs[i], prefs[i + 1]);
-		}
-		e.commit();
-		p = GamePlayer.launchToMenu();
-		p.newGame();
+		p = GamePlayer.startRun(prefs);
 		lion = p.sprite("lionSprite");
 		p.idle(160);
 	}
