@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.Entity;
@@ -169,16 +170,33 @@ final class GamePlayer {
 		}
 	}
 
-	/** Plays on, the looper and real time together, until the condition holds. */
+	/**
+	 * Plays on, the looper and real time together, until the condition holds and no game timer task is partway
+	 * through a run, so that what a task shows first is not read before the rest of its run is done.
+	 */
 	void waitFor(BooleanSupplier condition, long realTimeoutMs) {
 		long end = System.currentTimeMillis() + realTimeoutMs;
-		while (!condition.getAsBoolean()) {
+		while (!condition.getAsBoolean() || aTimerTaskRuns()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out; scene has " + scene().getChildCount() + " children");
 			}
 			idle(16);
 			sleep(4);
 		}
+	}
+
+	/** A java.util.Timer thread is in the game's code: one of its tasks is running. */
+	private static boolean aTimerTaskRuns() {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			if (t.getKey().getName().startsWith("Timer-")) {
+				for (StackTraceElement frame : t.getValue()) {
+					if (frame.getClassName().startsWith("com.bridavio.lionkingdom.")) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	static void sleep(long ms) {

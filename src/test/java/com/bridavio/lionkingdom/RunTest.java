@@ -199,12 +199,15 @@ public class RunTest {
 		playUntil(() -> element("porcupineReg") != null, 1200);
 		assertEquals(1, p.get("levelNo"));
 		assertNull(p.get("gTimer"));
+		long before = System.currentTimeMillis();
 		playUntil(() -> p.get("gTimer") != null, 300);
 		AnimatedSprite gorilla = sprite("gorillaSprite");
 		assertTrue(sprite("lionAlertSprite").isVisible());
 		assertTrue(gorilla.isVisible());
 		float x = gorilla.getX();
-		assertEquals(-gorilla.getWidth() / 1.5f, x, 0.5);
+		// Its timer steps it 1 px right at once and then once a second, on the timer's own thread.
+		float start = -gorilla.getWidth() / 1.5f, steps = 1 + (System.currentTimeMillis() - before) / 1000;
+		assertTrue("at " + x + ", starts at " + start, x > start - 0.5 && x < start + steps + 0.5);
 		p.waitFor(() -> gorilla.getX() > x, 10000);
 		assertFalse(is("tryAgainBool"));
 	}
