@@ -1124,6 +1124,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 			{ String rscPath = folderNameArray[i].concat(fileNames[j]);
 			InputStream in = context.getResources().getAssets().open(rscPath);
 		    BitmapFactory.decodeStream(in, null, opt);
+		    in.close();
 			// With inJustDecodeBounds set, decodeStream reads only the size into outWidth and
 			// outHeight and decodes no pixels.
 			int width = opt.outWidth;
@@ -3534,10 +3535,10 @@ private void menuIconVisible(boolean vBool)
 				}
 				
 				if (i == skyObsSprite.length - 1) {
-					// The sequence index wraps to 0 once it reaches skyObsArray.length - 1, after
+					// The sequence index wraps to 0 once it passes the last of skyObsArray, after
 					// a full row of slots has been placed.
 					skySeqNum++;
-					if (skySeqNum == skyObsArray.length - 1)
+					if (skySeqNum == skyObsArray.length)
 						skySeqNum = 0;
 				}
 
@@ -9944,6 +9945,7 @@ private void menuIconVisible(boolean vBool)
 							animSprite.getY());
 					animSprite.setVisible(false);
 					obsBreakAnimation(i);
+					break;
 				}
 			}
 
@@ -10685,8 +10687,7 @@ private void menuIconVisible(boolean vBool)
 	
 	
 	private void woodBreakAnimation(final float dX, final float dY) {
-		// Every idle sprite in the pool is started at the same point, and the crush sound plays
-		// once for each sprite started.
+		// The first idle sprite in the pool is started at the point, with the crush sound.
 		for(int i = 0; i < woodBreakSprite.length; i++){
 			if(woodBreakSprite[i] != null && !woodBreakSprite[i].isVisible()){
 				
@@ -10709,6 +10710,7 @@ private void menuIconVisible(boolean vBool)
 							}
 
 				});
+				break;
 			}
 		}
 	}

@@ -169,6 +169,23 @@ public class RunTest {
 	}
 
 	@Test
+	public void aDashThroughAStoneStartsOneBreakSprite() {
+		startRun();
+		// Level 1's screen 7 (a stone) is next.
+		p.set("collectedFruits", 49);
+		p.set("screenNo", 6);
+		playUntil(() -> is("powerDashBool") && element("stoneReg") != null && element("stoneReg").getX() < 600, 600);
+		AnimatedSprite stone = element("stoneReg");
+		p.swipe(200, 240, 400, 240);
+		p.waitFor(() -> !stone.isVisible(), 10000);
+		int breaking = 0;
+		for (AnimatedSprite s : (AnimatedSprite[]) p.get("obsBreakSprite")) {
+			breaking += s.isVisible() ? 1 : 0;
+		}
+		assertEquals("the other stays free for the next break", 1, breaking);
+	}
+
+	@Test
 	public void fruitAddsCoinsAndFillsThePowerDashBar() {
 		startRun("totalCoins", "10");
 		playUntil(() -> (Integer) p.get("collectedFruits") >= 5, 300);
