@@ -64,6 +64,17 @@ public class RunTest {
 		return null;
 	}
 
+	/**
+	 * 49 fruits gathered, and the given screen of level 1 next: the run's first fruit fills the bar. Plays until the
+	 * screen's element, drawn from the named region, is within reach, and returns it.
+	 */
+	private AnimatedSprite dashReadyFor(int screen, String region) {
+		p.set("collectedFruits", 49);
+		p.set("screenNo", screen - 1);
+		playUntil(() -> is("powerDashBool") && element(region) != null && element(region).getX() < 600, 600);
+		return element(region);
+	}
+
 	/** Plays frame by frame until the condition holds, jumping over water as a player does. */
 	private void playUntil(BooleanSupplier done, int maxFrames) {
 		for (int f = 0; !done.getAsBoolean(); f++) {
@@ -149,11 +160,7 @@ public class RunTest {
 	@Test
 	public void swipingRightWithAFullFruitBarDashesThroughAnObstacle() {
 		startRun();
-		// 49 fruits gathered, and level 1's screen 8 (an obstacle) is next: the run's first fruit fills the bar.
-		p.set("collectedFruits", 49);
-		p.set("screenNo", 7);
-		playUntil(() -> is("powerDashBool") && element("obsReg") != null && element("obsReg").getX() < 600, 600);
-		AnimatedSprite obstacle = element("obsReg");
+		AnimatedSprite obstacle = dashReadyFor(8, "obsReg");
 		int score = (Integer) p.get("scoreInt");
 
 		p.swipe(200, 240, 400, 240);
@@ -171,11 +178,7 @@ public class RunTest {
 	@Test
 	public void aDashThroughAStoneStartsOneBreakSprite() {
 		startRun();
-		// Level 1's screen 7 (a stone) is next.
-		p.set("collectedFruits", 49);
-		p.set("screenNo", 6);
-		playUntil(() -> is("powerDashBool") && element("stoneReg") != null && element("stoneReg").getX() < 600, 600);
-		AnimatedSprite stone = element("stoneReg");
+		AnimatedSprite stone = dashReadyFor(7, "stoneReg");
 		p.swipe(200, 240, 400, 240);
 		p.waitFor(() -> !stone.isVisible(), 10000);
 		int breaking = 0;
