@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Death, Save Me, game over and try again; coins and best score kept (J21, J22). The lion dies by running, untouched,
+ * Death, Save Me, game over and try again; coins and best score kept. The lion dies by running, untouched,
  * into the water of the first level's third screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The eagle bonus mode (J14, J15). The eagle climbs and sinks in real time (skyTimerTask, every 10 ms) while the
+ * The eagle bonus mode. The eagle climbs and sinks in real time (skyTimerTask, every 10 ms) while the
  * obstacles come by engine frame, so these tests play the frames at a steady real-time pace.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main menu: settings icons, music, sound, help, about and leaving with the back key (J2-J7, J23). */
+/** The main menu: settings icons, music, sound, help, about and leaving with the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

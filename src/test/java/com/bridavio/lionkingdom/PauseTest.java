@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Pause, resume, home and restart, in the run and in the eagle mode (J19, J20, J23, J24). */
+/** Pause, resume, home and restart, in the run and in the eagle mode. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The run (J11-J14, J16-J18): a normal game after the tutorial, level 1 first, played by touch. */
+/** The run: a normal game after the tutorial, level 1 first, played by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class RunTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shop and character screen: browse and buy lions, life packs and parachutes (J8). */
+/** The shop and character screen: browse and buy lions, life packs and parachutes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
