@@ -64,41 +64,23 @@ import org.json.JSONObject;
 /**
  * This activity runs the AndEngine lifecycle: it builds the engine, loads fonts and the logo,
  * shows the logo scene, and loads the rest in the background.
- */
-/**
  * Hosts the menu, help and about scenes and the shop purchase steps; the coin balance is kept in
  * SharedPreferences under the key held in totalCoinsEncry.
- */
-/**
  * Activity that also serves as the scene touch listener; this part builds the character shop scene
  * with its lion, life and parachute sections and the confirm popup.
- */
-/**
  * This part drives the sky mini-game: scrolling, obstacle recycling, coin pickups and the eagle
  * life bar.
- */
-/**
  * Main activity; it is also the scene's area and touch listener and a Runnable. The
  * language-dependent labels live in several scenes and are rebuilt together by changeAllTexts.
- */
-/**
  * Game screen activity that also serves as the scene touch handler, the area touch handler and a
  * Runnable.
- */
-// Loads the pixel-perfect sprite textures and shows or hides the sky game's pause screen.
-/**
+ * Loads the pixel-perfect sprite textures and shows or hides the sky game's pause screen.
  * Game screen that also listens for area and scene touches. It streams level layouts from JSON
  * assets into a fixed number of scrolling rows and resets every sprite on restart.
- */
-/**
  * Main game screen. Each screen's elements are collision-checked against the lion, and score
  * milestones trigger power-ups, the pig and rain.
- */
-/**
  * Collision handling of the lion against map elements. Elements are told apart by the identity of
  * their texture region.
- */
-/**
  * Main game screen: scene, lion states, score, speed, power dash, nest bar and the parachute and
  * lion shop. Also receives area and scene touches.
  */
@@ -108,9 +90,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
      * static. 3
      */
 	private static int subCatg = 3;
-	/**
-	 * This is static, so one value is shared by every instance of this activity.
-	 */
 	/**
 	 * Score is static and kept encrypted, so it is shared by every instance and read through
 	 * getScore or getEncryptedScore.
@@ -193,11 +172,11 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 	// Boolean
 	boolean menuShopBool = false;
 
+	// Resources
 	/**
+	 * Stores Tiled Texture Regions.
 	 * Holds one tiled region per file in gfx/Ingame/, in sorted file-name order.
 	 */
-	// Resources
-	// Stores Tiled Texture Regions.
 	public List<TiledTextureRegion> listTR = new ArrayList<TiledTextureRegion>();
 
 	private AnimatedSprite[] skyTreeSprite = new AnimatedSprite[3];
@@ -228,14 +207,12 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 	 */
 	private int[] leafAngles = new int[10];
 	private AnimatedSprite powerDashLionSprite = null;
+	// coins
     /**
      * Indexed [row][column] up to Utilities.maxCoinRows by Utilities.maxCoinColumns;
      * coinArray0Placement positions the whole grid from the [0][0] coin.
+     * Must be at least Utilities.maxCoinRows by Utilities.maxCoinColumns.
      */
-	/**
-	 * Must be at least Utilities.maxCoinRows by Utilities.maxCoinColumns.
-	 */
-	// coins
 	private PixelPerfectAnimatedSprite[][] coinArraySprites0 = new PixelPerfectAnimatedSprite[Utilities.maxCoinRows][Utilities.maxCoinColumns];
 
 	private AnimatedSprite[] coinAnimateSprites = new AnimatedSprite[10];
@@ -281,8 +258,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 
     /**
      * Power dash width.
+     * Width the power dash fill is reset to after a power dash.
      */
-	// Width the power dash fill is reset to after a power dash.
 	private int powerDashWidth = 0;
 
 	private int nests = 0;
@@ -325,8 +302,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 	private int[][] catgXPos = new int[subCatg][Utilities.maxElements];
 	private int[][] catgYPos = new int[subCatg][Utilities.maxElements];
 	private int[][] catgIndex = new int[subCatg][Utilities.maxElements];
-	// Elements Collision checking array
 	/**
+	 * Elements Collision checking array.
 	 * Per-element state read by checkRegion. The code uses 0, 1 and 2, and a landed platform moves
 	 * from 1 to 2.
 	 */
@@ -335,8 +312,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
     /**
      * Each entry's [0] is a category name; its position j is what loadElements stores in
      * catgIndex.
-     */
-	/**
 	 * Each pair is a category name and its region name. "coin" reuses "foodReg" rather than a
 	 * region of its own.
 	 */
@@ -1265,10 +1240,10 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 	private AnimatedSprite splashSprite, aboutSprite;
 	
 	/**
+	 * Timer for the Swipe Action.
 	 * The collision code treats a non-null sTimer as the enemy attack running. While it runs, no
 	 * death and no new attack starts, and obstacles and stones break instead of blocking.
 	 */
-	// Timer for the Swipe Action
 	Timer  gTimer, sTimer, saveTimer;
 	
 	gorillaTimerTask gTask;
@@ -1755,8 +1730,6 @@ private void menuIconVisible(boolean vBool)
 	/**
 	 * Ten parachute prices, 1000 to 5500 in steps of 500, so parCost[parIndex] is valid for
 	 * parIndex 0..9.
-	 */
-	/**
 	 * Ten entries, one per parachute. totParachutes must not exceed this length, or changeParImage
 	 * reads past the end.
 	 */
@@ -3115,8 +3088,6 @@ private void menuIconVisible(boolean vBool)
     /**
      * Lion x.
      * static. 100
-     */
-	/**
 	 * This is the lion's left edge, used as a fixed reference in the exercise 6 bee check.
 	 */
 	private static int lionX = 100;
@@ -3401,7 +3372,7 @@ private void menuIconVisible(boolean vBool)
 						&& skyCharSprite.isVisible()
 						&& skyCharSprite.collidesWith(skyPowerupSprite)) {
 					// Moving the power-up to x -100 takes it off screen at once. It is hidden
-					// later, when it scrolls past -1800 (line 134).
+					// later, when it scrolls past -1800 in runSkyGame.
 					skyPowerupSprite.setPosition(-100, skyPowerupSprite.getY());
 					// A power-up adds 10 when there is room, otherwise 5, otherwise nothing, so
 					// life never passes the limit. With a limit of 100, 85 becomes 95 and 92
@@ -3869,9 +3840,9 @@ private void menuIconVisible(boolean vBool)
 			{
 				helpScene.detachChild(helpDescription);
 				helpDescription = null;
-				// The capacity is eight times the usual one because line 411 appends five bulleted
-				// hints to help_desc. The combined text must fit within textLengthVal*8
-				// characters.
+				// The capacity is eight times the usual one because the setText at the end of this
+				// method appends five bulleted hints to help_desc. The combined text must fit within
+				// textLengthVal*8 characters.
 				helpDescription =  new ChangeableText(0,130, mFontR, Utilities.help_desc, HorizontalAlign.LEFT, textLengthVal*8);
 				helpDescription.setColor(0, 0, 0);
 				helpDescription.setScale(1.2f);
@@ -4812,8 +4783,6 @@ private void menuIconVisible(boolean vBool)
 	/**
 	 * Holds 13 entries like purchasedFlags. Parachute code reads entries 3..12 (parIndex + 3), so
 	 * the first three are not used by it.
-	 */
-	/**
 	 * Looked up by parachuteIndex + 3 in loadImages; each entry is one more than the listTR index
 	 * of that parachute's region.
 	 */
@@ -5339,7 +5308,7 @@ private void menuIconVisible(boolean vBool)
 		landReg1 = PixelPerfectTextureRegionFactory.createTiledFromAsset(landTexture1, this, "land1.png",0, 0,1, 2);
 		stoneReg =  PixelPerfectTextureRegionFactory.createTiledFromAsset(stoneTexture, this, "stone.png",0, 0,1, 1);
 		hillReg =  PixelPerfectTextureRegionFactory.createTiledFromAsset(hillTexture, this, "hill.png",0, 0,1, 1);
-		// Loads hill.png into a second atlas so that flipping this region at line 150 leaves
+		// Loads hill.png into a second atlas so that flipping this region below leaves
 		// hillReg unflipped, since the flip flag belongs to the region.
 		hillFlipReg =  PixelPerfectTextureRegionFactory.createTiledFromAsset(hillTexture1, this, "hill.png",0, 0,1, 1);
 		nestReg =  PixelPerfectTextureRegionFactory.createTiledFromAsset(nestTexture, this, "nest.png",0, 0,3, 1);
@@ -5352,8 +5321,8 @@ private void menuIconVisible(boolean vBool)
 		tailReg = PixelPerfectTextureRegionFactory.createTiledFromAsset(tailTexture, this, "tail.png",0, 0,1, 1);
 		
 		porcupineReg = PixelPerfectTextureRegionFactory.createTiledFromAsset(porcupineTexture, this, "porcupine.png",0, 0,4, 2);
-		// Separate region on its own atlas for the same reason as hillFlipReg: the flip at line
-		// 139 must not also flip porcupineReg.
+		// Separate region on its own atlas for the same reason as hillFlipReg: the flip below
+		// must not also flip porcupineReg.
 		porcupineRightReg = PixelPerfectTextureRegionFactory.createTiledFromAsset(porcupineRightTexture, this, "porcupine.png",0, 0,4, 2);
 		porcupineRightReg.setFlippedHorizontal(true);
 		bushReg= PixelPerfectTextureRegionFactory.createTiledFromAsset(bushTexture, this, "bush.png",0, 0,1, 1);
@@ -6241,7 +6210,6 @@ private void menuIconVisible(boolean vBool)
 	 * screen together with its buttons: menu, restart and, while suspended,
 	 * resume.
 	 */
-	
 	// Pausing the Game
 		private void gamePause() {
 			bgMusicStop();
