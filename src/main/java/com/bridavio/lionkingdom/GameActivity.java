@@ -521,8 +521,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 				// as plain text, and the loop goes on.
 				try {
 					purchasedFlags[i] = TripleDES._encrypt("0");
-					String shopVal = coinCost[i];
-					coinCost[i] = TripleDES._encrypt(shopVal);
+					coinCost[i] = TripleDES._encrypt(coinCost[i]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -749,9 +748,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 					EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(),
 					this.mCamera).setNeedsMusic(true).setNeedsSound(true);
 			engineOptions.getRenderOptions().disableExtensionVertexBufferObjects();
-		final Engine engine = new Engine(engineOptions);
-		
-		return engine;
+		return new Engine(engineOptions);
 	}
 
 	@Override
@@ -2118,8 +2115,7 @@ private void menuIconVisible(boolean vBool)
 			// The price for the lion comes from lionCost at purIndex; only indices 1 and 2 are
 			// handled here, and any other index skips straight to refreshing the shop.
 			int coinsVal = getCoins(coins) - lionCost[purIndex];
-			String coinStr = Integer.toString(coinsVal);
-			setCoins(coinStr);
+			setCoins(Integer.toString(coinsVal));
 			lionUnlockInd[1] = 1;
 			SharedPreferences.Editor prefsEditor = myPrefs.edit(); // editor handler
 			// A remove followed by a put in the same editor leaves the key holding the new value.
@@ -2135,8 +2131,7 @@ private void menuIconVisible(boolean vBool)
 			
 		}else if(purIndex == 2){
 			int coinsVal = getCoins(coins) - lionCost[purIndex];
-			String coinStr = Integer.toString(coinsVal);
-			setCoins(coinStr);
+			setCoins(Integer.toString(coinsVal));
 			lionUnlockInd[2] = 1;
 			
 			SharedPreferences.Editor prefsEditor = myPrefs.edit(); // editor handler
@@ -2157,8 +2152,7 @@ private void menuIconVisible(boolean vBool)
 	private void purchaseLife(){
 			// The cost is indexed by purIndex, so purIndex must be within lifeCost's bounds.
 			int coinsVal = getCoins(coins) - lifeCost[purIndex];
-			String coinStr = Integer.toString(coinsVal);
-			setCoins(coinStr);
+			setCoins(Integer.toString(coinsVal));
 			SharedPreferences.Editor prefsEditor = myPrefs.edit(); // editor handler
 			prefsEditor.remove(totalCoinsEncry);
 			prefsEditor.putString(totalCoinsEncry, coins);
@@ -2179,8 +2173,7 @@ private void menuIconVisible(boolean vBool)
 		
 		// parCost has ten entries, 1000 to 5500 in steps of 500, so purIndex must be 0 to 9 here.
 		int coinsVal = getCoins(coins) - parCost[purIndex];
-		String coinStr = Integer.toString(coinsVal);
-		setCoins(coinStr);
+		setCoins(Integer.toString(coinsVal));
 		SharedPreferences.Editor prefsEditor = myPrefs.edit(); // editor handler
 		prefsEditor.remove(totalCoinsEncry);
 		prefsEditor.putString(totalCoinsEncry, coins);
@@ -3230,8 +3223,7 @@ private void menuIconVisible(boolean vBool)
 				// back.
 				int  coinsVal=getCoins(coins);
 				coinsVal++;
-				String coinStr=Integer.toString(coinsVal);
-				setCoins(coinStr);
+				setCoins(Integer.toString(coinsVal));
 						
 				skyCoinSprite[j].setVisible(false);
 			}
@@ -3561,9 +3553,7 @@ private void menuIconVisible(boolean vBool)
 
 			skyTreeSprite[i].setVisible(true);
 
-			int b = Math.abs(rand.nextInt() % 50);
-
-			if (b > 1) {
+			if (Math.abs(rand.nextInt() % 50) > 1) {
 				skyTreeSprite[i].setVisible(false);
 			}
 		}
@@ -4560,8 +4550,7 @@ private void menuIconVisible(boolean vBool)
     	collectedFruits = 0;
     	scoreIncrement = 0;
     	int scrVal = 0;
-    	String scrStr = Integer.toString(scrVal);
-    	setScore(scrStr);
+    	setScore(Integer.toString(scrVal));
     	scoreInt = 0;
 
     	maxHeight = 160;
@@ -4575,10 +4564,9 @@ private void menuIconVisible(boolean vBool)
     	levelNo = 0;
     	
     	int coinsVal = 0;
-    	String coinStr = Integer.toString(coinsVal);
     	// The coins are reset to "0" before ReadGamedata, which replaces them whenever a stored
     	// total exists.
-    	setCoins(coinStr);
+    	setCoins(Integer.toString(coinsVal));
 
     	saveMeCoins = Utilities.saveMeCoin;
     	saveMeDiamonds = Utilities.saveMeDiamonds;
@@ -4683,8 +4671,7 @@ private void menuIconVisible(boolean vBool)
 
     		if (does_exist != null) {
        		 	earnedCoins = getCoins(does_exist);
-       		 	String coinStr = Integer.toString(earnedCoins);
-	       	  	setCoins(coinStr);
+       		 	setCoins(Integer.toString(earnedCoins));
     		}
     		if (skyTap != null) {
     			skyTapBool = true;
@@ -5090,8 +5077,7 @@ private void menuIconVisible(boolean vBool)
 					// Charges the current save-me price before it is raised below, then writes the
 					// new total to preferences.
 					int diam = (getDecryptedValue(totalDiamonds)- getDecryptedValue(saveMeDiamonds));
-					String temp = Integer.toString(diam);
-					setTotalDiamonds(temp);					
+					setTotalDiamonds(Integer.toString(diam));					
 
 					//saving total diamonds int
 					SharedPreferences.Editor prefsEditor = myPrefs.edit();
@@ -6302,14 +6288,12 @@ private void menuIconVisible(boolean vBool)
 			if (gameOverDistText != null && tryAgainBool && !gameOverDistText.isVisible()) {				
 				// scoreInt is saved through setScore and read back through getDecryptedValue, so
 				// the displayed distance is whatever that round trip returns.
-				String scrStr = Integer.toString(scoreInt);
-				setScore(scrStr);
+				setScore(Integer.toString(scoreInt));
 				gameOverDistText.setText(""+ getDecryptedValue(score));
 				gameOverDistText.setVisible(true);
 			}
 			if (gameOverBestDistText != null && !gameOverBestDistText.isVisible()) {			
-				String scrStr = Integer.toString(scoreInt);
-				setScore(scrStr);
+				setScore(Integer.toString(scoreInt));
 				// The best score is replaced only by a strictly higher score, and it takes the
 				// stored score string itself rather than a new value.
 				if (getDecryptedValue(score) > getDecryptedValue(bestscore)) {
@@ -7064,8 +7048,7 @@ private void menuIconVisible(boolean vBool)
                     if(!tutorialBool)
                         tutCoins = tutCoins + 1;
                     int coinsVal = getCoins(coins) + 1;
-                    String coinStr = Integer.toString(coinsVal);
-                    setCoins(coinStr);
+                    setCoins(Integer.toString(coinsVal));
                     Random rnd = new Random();
                     // nextInt() can be negative, so the remainder lies in -3..3. Every negative
                     // result plays the fourth sound.
@@ -7679,8 +7662,7 @@ private void menuIconVisible(boolean vBool)
 				// non-digit character throws NumberFormatException, and indices past the array are
 				// ignored.
 				for (int j = 0; j < values.length(); j++) {
-					String s = "" + values.charAt(j);
-					int val = Integer.parseInt(s);
+					int val = Integer.parseInt("" + values.charAt(j));
 					if (screen * 8 + val < this.groundBG.length
 							&& this.groundBG[(screen * 8 + val)] != null) {
 						this.groundBG[(screen * 8 + val)]
@@ -7711,8 +7693,7 @@ private void menuIconVisible(boolean vBool)
 				// maxCoinColumns wide. Blank or non-numeric entries throw NumberFormatException.
 				String[] separatedCoins = coinWidths.split("\\,");
 				for(int j=0;j<separatedCoins.length;j++) {
-					String coin = separatedCoins[j];
-					Integer val = Integer.parseInt(coin);
+					Integer val = Integer.parseInt(separatedCoins[j]);
 					Integer I = 0, k = 0;
 					for(k = 0 ;k < Utilities.maxCoinRows;k++) {
 						// A cell number maps to row k, the first row where it is below (k + 1) *
@@ -8449,8 +8430,7 @@ private void menuIconVisible(boolean vBool)
 		// The pig moves one px per frame slower than the scroll until it touches the lion. The
 		// sTimer == null check stops a new pickup while a swipe timer already runs.
 		if (pigSprite.isVisible() && !pigSprite.collidesWith(lionRectangleClone)) {
-			int value = -1;
-			pigSprite.setPosition(pigSprite.getX() - (moveBgInt + value),
+			pigSprite.setPosition(pigSprite.getX() - (moveBgInt - 1),
 					pigSprite.getY());
 			if (pigSprite.getX() < -720) {
 				pigSprite.setVisible(false);
@@ -8816,8 +8796,7 @@ private void menuIconVisible(boolean vBool)
 					&& lionRectangleClone.collidesWith(coinBags[i])) {
 				coinBags[i].setVisible(false);
 				int coinsVal = getCoins(coins) + 100;
-				String coinStr = Integer.toString(coinsVal);
-				setCoins(coinStr);
+				setCoins(Integer.toString(coinsVal));
 				playSound(coinBagSound);
 
 			}
@@ -9180,8 +9159,7 @@ private void menuIconVisible(boolean vBool)
 		}
 		if(rainSprite != null && rainSprite.isVisible()) {
 			// nextInt() % 10 ranges from -9 to 9, so 0 comes up about one call in ten.
-			int no = (new Random().nextInt()) % 10;
-			if(no == 0) {
+			if((new Random().nextInt()) % 10 == 0) {
 			showWaterSprites();
 			}
 			rainAlp++;			
@@ -11974,9 +11952,7 @@ private void menuIconVisible(boolean vBool)
 	public int getCoins(String score) {
 		int val = 0;
 		try {
-			String decCoins = TripleDES._decrypt(score);
-
-			val = Integer.parseInt(decCoins);
+			val = Integer.parseInt(TripleDES._decrypt(score));
 
 		} catch (Exception exp) {
 			exp.printStackTrace();
@@ -11989,8 +11965,7 @@ private void menuIconVisible(boolean vBool)
 	 */
 	public void setCoins(String score) {
 		try {
-			String enCoins = TripleDES._encrypt(score);
-			coins = enCoins;
+			coins = TripleDES._encrypt(score);
 		} catch (Exception exp) {
 			exp.printStackTrace();
 		}
@@ -11999,13 +11974,11 @@ private void menuIconVisible(boolean vBool)
 	/**
 	 * A null input returns 0 without attempting decryption.
 	 */
-	private static int getDecryptedValue(String score2) {
+	private static int getDecryptedValue(String encValue) {
 		int val = 0;
-		if (score2 != null)
+		if (encValue != null)
 			try {
-				String decScore = TripleDES._decrypt(score2);
-
-				val = Integer.parseInt(decScore);
+				val = Integer.parseInt(TripleDES._decrypt(encValue));
 
 			} catch (Exception exp) {
 				exp.printStackTrace();
@@ -12019,8 +11992,7 @@ private void menuIconVisible(boolean vBool)
 	 */
 	public void setScore(String scr) {
 		try {
-			String enScore = TripleDES._encrypt(scr);
-			score = enScore;
+			score = TripleDES._encrypt(scr);
 		} catch (Exception exp) {
 			exp.printStackTrace();
 		}
@@ -12052,8 +12024,7 @@ private void menuIconVisible(boolean vBool)
 	 */
 	public void setBestscore(String scr) {
 		try {
-			String enScore = TripleDES._encrypt(scr);
-			bestscore = enScore;
+			bestscore = TripleDES._encrypt(scr);
 		} catch (Exception exp) {
 			exp.printStackTrace();
 		}
@@ -12061,8 +12032,7 @@ private void menuIconVisible(boolean vBool)
 
 	public void setSaveMeDiamonds(String pSaveMeDiamonds) {
 		try {
-			String enDiam = TripleDES._encrypt(pSaveMeDiamonds);
-			saveMeDiamonds = enDiam;
+			saveMeDiamonds = TripleDES._encrypt(pSaveMeDiamonds);
 		} catch (Exception exp) {
 			exp.printStackTrace();
 		}
@@ -12070,8 +12040,7 @@ private void menuIconVisible(boolean vBool)
 
 	public void setTotalDiamonds(String pTotalDiamonds) {
 		try {
-			String enDiam = TripleDES._encrypt(pTotalDiamonds);
-			totalDiamonds = enDiam;
+			totalDiamonds = TripleDES._encrypt(pTotalDiamonds);
 		} catch (Exception exp) {
 			exp.printStackTrace();
 		}
