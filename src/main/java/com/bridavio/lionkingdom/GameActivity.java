@@ -4655,7 +4655,7 @@ private void menuIconVisible(boolean vBool)
     	if(myPrefs != null){
     	// Reading from SharedPreferences
 
-    		String does_exist = myPrefs.getString(totalCoinsEncry, null);
+    		String storedCoins = myPrefs.getString(totalCoinsEncry, null);
     		String skyTap = myPrefs.getString("tapFly", null);
     		String totDiamonds = myPrefs.getString("diamonds", null);
     		String tutorial = myPrefs.getString("tutorial", null);
@@ -4669,8 +4669,8 @@ private void menuIconVisible(boolean vBool)
     		String lionUnlock1 = myPrefs.getString("lion1unlocked", null);
     		String lionUnlock2 = myPrefs.getString("lion2unlocked", null);
 
-    		if (does_exist != null) {
-       		 	earnedCoins = getCoins(does_exist);
+    		if (storedCoins != null) {
+       		 	earnedCoins = getCoins(storedCoins);
        		 	setCoins(Integer.toString(earnedCoins));
     		}
     		if (skyTap != null) {
@@ -4918,8 +4918,8 @@ private void menuIconVisible(boolean vBool)
 		gorillaSprite.animate(100);
 		// Needs groundBG built first: the surfing gorilla stands on the ground top and sinks 15
 		// pixels into it.
-		float yy1 = (groundBG[0].getY()-listTR.get(41).getHeight())+15;
-		surfingGorillaSprite = new AnimatedSprite(0, yy1,
+		float surfingGorillaY = (groundBG[0].getY()-listTR.get(41).getHeight())+15;
+		surfingGorillaSprite = new AnimatedSprite(0, surfingGorillaY,
 				listTR.get(41).clone());
 		surfingGorillaSprite.animate(100);
 		honeyDropSprite = new AnimatedSprite(0, 0,  listTR.get(55).clone());
@@ -5056,11 +5056,11 @@ private void menuIconVisible(boolean vBool)
 		saveMeBg = new Rectangle(0, 0, 720,480);
 		saveMeBg.setColor(0,0,0);
 		saveMeBg.setAlpha(.7f);
-		// Centres the dialog on the 720x480 screen; x2 is the y coordinate.
-		float x1 = 360 - listTR.get(43).getWidth()/2;
-		float x2 = 240 - listTR.get(43).getHeight()/2;
+		// Centres the dialog on the 720x480 screen.
+		float saveMeBgX = 360 - listTR.get(43).getWidth()/2;
+		float saveMeBgY = 240 - listTR.get(43).getHeight()/2;
 
-		saveMeBGSprite = new AnimatedSprite(x1,x2 , listTR.get(43).clone()){
+		saveMeBGSprite = new AnimatedSprite(saveMeBgX,saveMeBgY , listTR.get(43).clone()){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -5173,9 +5173,9 @@ private void menuIconVisible(boolean vBool)
 		lionBlinkText.setColor(255, 255, 255);
 
 
-		float yy2= 720- listTR.get(109).getWidth()/2;
-		float yy3 = nestFillSprite.getY()+nestFillSprite.getHeight();
-		pauseBtnSprite = new AnimatedSprite(yy2,yy3,listTR.get(109).clone()){
+		float pauseBtnX= 720- listTR.get(109).getWidth()/2;
+		float pauseBtnY = nestFillSprite.getY()+nestFillSprite.getHeight();
+		pauseBtnSprite = new AnimatedSprite(pauseBtnX,pauseBtnY,listTR.get(109).clone()){
 
 			@Override
 			public boolean onAreaTouched(
@@ -7694,17 +7694,17 @@ private void menuIconVisible(boolean vBool)
 				String[] separatedCoins = coinWidths.split("\\,");
 				for(int j=0;j<separatedCoins.length;j++) {
 					Integer val = Integer.parseInt(separatedCoins[j]);
-					Integer I = 0, k = 0;
+					Integer column = 0, k = 0;
 					for(k = 0 ;k < Utilities.maxCoinRows;k++) {
 						// A cell number maps to row k, the first row where it is below (k + 1) *
 						// columns, and to column val % columns. With 5 columns, cell 7 is row 1,
 						// column 2. Numbers at or above maxCoinRows * maxCoinColumns match no row
 						// and are ignored.
 						if(val<(k+1)*Utilities.maxCoinColumns) {
-							I = k;
-							I = val%Utilities.maxCoinColumns;
-							if(this.coinArraySprites0[k][I]!=null) {
-								this.coinArraySprites0[k][I].setVisible(true);
+							column = k;
+							column = val%Utilities.maxCoinColumns;
+							if(this.coinArraySprites0[k][column]!=null) {
+								this.coinArraySprites0[k][column].setVisible(true);
 							}
 							break;
 						}
@@ -10042,7 +10042,7 @@ private void menuIconVisible(boolean vBool)
 
 	}
 
-	float x1, x2, x4, y1, y2, y3, y4;
+	float x1, x2, swipeGuardX, y1, y2, touchDownLionY, swipeGuardY;
 	
 	private void checkEnemyPos() {
 		// Once the score has moved gorillaHideDistance past the last recorded point, the current
@@ -11140,9 +11140,9 @@ private void menuIconVisible(boolean vBool)
 				}
 
 				if(lionSprite != null){ 
-				// y3 keeps the lion height at touch-down. Down swipes and power dashes use it as
-				// their starting point.
-				y3 = lionSprite.getY();
+				// touchDownLionY keeps the lion height at touch-down. Down swipes and power dashes use it
+				// as their starting point.
+				touchDownLionY = lionSprite.getY();
 				}
 					
 				if (!upBool) {
@@ -11186,13 +11186,14 @@ private void menuIconVisible(boolean vBool)
 
 				// The outer guard already requires swipeRight to be false, so this branch always
 				// runs and ACTION_DOWN always returns here, after storing the gesture start.
-				// Setting x4,y4 equal to x1,y1 marks the gesture as not yet used by a swipe.
+				// Setting swipeGuardX,swipeGuardY equal to x1,y1 marks the gesture as not yet used by a
+				// swipe.
 				if (!swipeRight) {
 					swipeRight = false;
 					x1 = pSceneTouchEvent.getX();
 					y1 = pSceneTouchEvent.getY();
-					x4 = x1;
-					y4 = y1;
+					swipeGuardX = x1;
+					swipeGuardY = y1;
 					return true;
 				}
 				break;
@@ -11232,18 +11233,18 @@ private void menuIconVisible(boolean vBool)
 					dy = y1 - y2;
 					
 					// check if direction is vertical
-					if (Math.abs(dx) <= Math.abs(dy) && x4 == x1 && y4 == y1) {
+					if (Math.abs(dx) <= Math.abs(dy) && swipeGuardX == x1 && swipeGuardY == y1) {
 
 						// Check for up and down swipes :)
 						if (y1 >= y2 + 50  && gliding) {
 				
 							gliding = false;
 							swipeUp = true;
-							// Moving x4,y4 to the lion position makes later MOVE events of the
-							// same gesture fail the x4 == x1 check, so each gesture triggers at
+							// Moving swipeGuardX,swipeGuardY to the lion position makes later MOVE events of the
+							// same gesture fail the swipeGuardX == x1 check, so each gesture triggers at
 							// most one swipe.
-							y4 = lionSprite.getY();
-							x4 = lionSprite.getX();
+							swipeGuardY = lionSprite.getY();
+							swipeGuardX = lionSprite.getX();
 
 							makeLionVisible(0); downBool = false;
 							moveUp();
@@ -11263,11 +11264,11 @@ private void menuIconVisible(boolean vBool)
 							
 								landed = false;
 
-								// The lion drops from its touch-down height y3 by half the land
-								// height plus half its own height. For example, y3 = 200, land 40
+								// The lion drops from its touch-down height touchDownLionY by half the land
+								// height plus half its own height. For example, touchDownLionY = 200, land 40
 								// and lion 80 gives 260. If that passes the ground limit, the lion
 								// is placed on the ground with a 5 px overlap.
-								float lionDownY = y3+ (landReg.getHeight()/2) + (lionReg.getHeight()/2);
+								float lionDownY = touchDownLionY+ (landReg.getHeight()/2) + (lionReg.getHeight()/2);
 							if(lionDownY > groundBG[0].getY() - (lionReg.getHeight()/2)){
 							lionSprite.setPosition(lionSprite.getX(), groundBG[0].getY()-lionSprite.getHeight()+5 );
 		
@@ -11280,12 +11281,12 @@ private void menuIconVisible(boolean vBool)
 							}
 							}
 							
-							y4 = lionSprite.getY();
-							x4 = lionSprite.getX();
+							swipeGuardY = lionSprite.getY();
+							swipeGuardX = lionSprite.getX();
 							}
 							}
 						}
-					} else if (x4 == x1 && y4 == y1) {
+					} else if (swipeGuardX == x1 && swipeGuardY == y1) {
 
 						// check for a move right swipe
 						if (x2 > x1 + 100 && !swipeRight && !swipeUp && !swipeDown && sTimer == null) {
@@ -11294,7 +11295,7 @@ private void menuIconVisible(boolean vBool)
 								if((!tutorialBool && !nestJump && showExer == 2 && tutGamePause) || (tutorialBool)){
 								gliding = false;
 						
-								lionSprite.setPosition(lionSprite.getX(), y3);
+								lionSprite.setPosition(lionSprite.getX(), touchDownLionY);
 								upBool = false;
 								downBool = true;
 								
@@ -11949,10 +11950,10 @@ private void menuIconVisible(boolean vBool)
 	 * This returns 0 when decryption or parsing fails, so a failure cannot be told apart from a
 	 * real zero.
 	 */
-	public int getCoins(String score) {
+	public int getCoins(String pCoins) {
 		int val = 0;
 		try {
-			val = Integer.parseInt(TripleDES._decrypt(score));
+			val = Integer.parseInt(TripleDES._decrypt(pCoins));
 
 		} catch (Exception exp) {
 			exp.printStackTrace();
@@ -11963,9 +11964,9 @@ private void menuIconVisible(boolean vBool)
 	/**
 	 * If encryption fails, the previous encrypted value in coins is kept.
 	 */
-	public void setCoins(String score) {
+	public void setCoins(String pCoins) {
 		try {
-			coins = TripleDES._encrypt(score);
+			coins = TripleDES._encrypt(pCoins);
 		} catch (Exception exp) {
 			exp.printStackTrace();
 		}
