@@ -167,7 +167,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 	int skySeqNum = 0;
 	float skyObsX = 0f;
 	int timeTaken = 0;
-	double eagleLifeTime = 60;
+	double eagleLifeTime = Utilities.eagleTimeLimit;
 
 	// Boolean
 	boolean menuShopBool = false;
@@ -3534,7 +3534,7 @@ private void menuIconVisible(boolean vBool)
 		if (nestFillSprite != null)
 			nestFillSprite.setCurrentTileIndex(0);
 		eagleTime = 0;
-		eagleLifeTime = 60;
+		eagleLifeTime = Utilities.eagleTimeLimit;
 		eagleMovement = "none";
 		skyMoveBGInt = 7;
 		grassWidth = 660;
